@@ -45,7 +45,7 @@ public class Filter {
     }
 
     /**
-     * Returns a filtered copy; the given bitmap stays as it was.
+     * Filters the given bitmap in place, so it must be mutable, and returns it.
      */
     public Bitmap processFilter(Bitmap inputImage) {
         int width = inputImage.getWidth();
@@ -53,8 +53,7 @@ public class Filter {
         int[] pixels = new int[width * height];
         inputImage.getPixels(pixels, 0, width, 0, 0, width, height);
         NativeImageProcessor.applyFilter(pixels, brightness, contrast, saturation, overlay, overlayDepth);
-        Bitmap outputImage = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        outputImage.setPixels(pixels, 0, width, 0, 0, width, height);
-        return outputImage;
+        inputImage.setPixels(pixels, 0, width, 0, 0, width, height);
+        return inputImage;
     }
 }

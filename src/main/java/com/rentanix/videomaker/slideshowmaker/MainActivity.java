@@ -1265,10 +1265,11 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
 
     @Override
     public void onThumbnailClick(Filter filter) {
-        // Each tap filters a fresh scaled version of the original, so filters replace each other
-        // rather than stack. When width and height equal the source size (heights under 700),
-        // createScaledBitmap returns the source bitmap itself instead of a new one.
-        Bitmap localBitmap = Bitmap.createScaledBitmap(imgUri,width,height, false);
+        // Each tap filters a fresh mutable copy of the scaled original, so filters replace each
+        // other rather than stack. The copy matters when width and height equal the source size
+        // (heights under 700): createScaledBitmap then returns the source bitmap itself, which the
+        // filter would change in place.
+        Bitmap localBitmap = Bitmap.createScaledBitmap(imgUri,width,height, false).copy(Bitmap.Config.ARGB_8888, true);
         placeHolderImageView.setImageBitmap(filter.processFilter(localBitmap));
     }
 

@@ -26,13 +26,14 @@ public class ThumbnailsManager {
 
     /**
      * Scales each item's image to the thumbnail height, keeping its aspect ratio, and applies the
-     * item's filter to it.
+     * item's filter to a mutable copy of it, as the filter works in place and the items share one
+     * image.
      */
     public static List<ThumbnailItem> processThumbs(Context context) {
         int size = context.getResources().getDimensionPixelSize(R.dimen.thumbnail_size);
         for (ThumbnailItem thumb : thumbs) {
             int width = Math.max(1, thumb.image.getWidth() * size / thumb.image.getHeight());
-            Bitmap scaled = Bitmap.createScaledBitmap(thumb.image, width, size, false);
+            Bitmap scaled = Bitmap.createScaledBitmap(thumb.image, width, size, false).copy(Bitmap.Config.ARGB_8888, true);
             thumb.image = thumb.filter.processFilter(scaled);
         }
         return thumbs;

@@ -113,9 +113,10 @@ public class EditorTest {
         strip.getChildAt(1).performClick();
         assertFalse(Arrays.equals(original, pixels(shown(placeHolder))));
         strip.getChildAt(2).performClick();
-        assertArrayEquals(pixels(SampleFilters.getBlueMessFilter().processFilter(Constant.image)), pixels(shown(placeHolder)));
+        assertArrayEquals(pixels(SampleFilters.getBlueMessFilter().processFilter(Constant.image.copy(Bitmap.Config.ARGB_8888, true))), pixels(shown(placeHolder)));
         strip.getChildAt(0).performClick();
         assertArrayEquals(original, pixels(shown(placeHolder)));
+        assertArrayEquals(original, pixels(Constant.image));
     }
 
     @Test
