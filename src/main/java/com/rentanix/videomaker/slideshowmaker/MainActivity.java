@@ -345,9 +345,10 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
 
         // The display size depends on the bitmap height. Above 2000 px both sides are divided by
         // 3; from 1000 to 2000 they are halved; from 700 up to just under 1000, 250 px is
-        // subtracted from each side; below 700 the full size is kept. Height 1000 hits the halving
-        // branch because that test comes first. Examples: 1200x1800 becomes 600x900, 1600x2400
-        // becomes 533x800, and 600x800 becomes 350x550.
+        // subtracted from each side (a photo at most 250 px wide keeps its width); below 700 the
+        // full size is kept. Height 1000 hits the halving branch because that test comes first.
+        // Examples: 1200x1800 becomes 600x900, 1600x2400 becomes 533x800, and 600x800 becomes
+        // 350x550.
         if (imgUri.getHeight()>1500 && imgUri.getHeight()<=2000) {
             width=imgUri.getWidth()/2;
             height=imgUri.getHeight()/2;
@@ -363,7 +364,7 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
             height=imgUri.getHeight()/2;
         }    else if (imgUri.getHeight()<=1000 && imgUri.getHeight()>=700) {
 
-            width=imgUri.getWidth()-250;
+            width=imgUri.getWidth()>250 ? imgUri.getWidth()-250 : imgUri.getWidth();
             height=imgUri.getHeight()-250;
 
         } else {
