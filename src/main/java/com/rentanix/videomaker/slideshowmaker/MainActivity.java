@@ -310,9 +310,9 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
     width;
 
     /**
-     * The Img uri.
+     * The photo being edited.
      */
-    Bitmap imgUri;
+    Bitmap imgBitmap;
     private ViewGroup rootLayout;
 
     /**
@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
 
         // Constant.image must be set before this activity starts; the height checks below
         // dereference it straight away.
-        imgUri = Constant.image;
+        imgBitmap = Constant.image;
 
 
 
@@ -349,27 +349,27 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
         // full size is kept. Height 1000 hits the halving branch because that test comes first.
         // Examples: 1200x1800 becomes 600x900, 1600x2400 becomes 533x800, and 600x800 becomes
         // 350x550.
-        if (imgUri.getHeight()>1500 && imgUri.getHeight()<=2000) {
-            width=imgUri.getWidth()/2;
-            height=imgUri.getHeight()/2;
+        if (imgBitmap.getHeight()>1500 && imgBitmap.getHeight()<=2000) {
+            width=imgBitmap.getWidth()/2;
+            height=imgBitmap.getHeight()/2;
 
-        } else if(imgUri.getHeight()>2000) {
+        } else if(imgBitmap.getHeight()>2000) {
 
-            width=imgUri.getWidth()/3;
-            height=imgUri.getHeight()/3;
+            width=imgBitmap.getWidth()/3;
+            height=imgBitmap.getHeight()/3;
 
-        }else if (imgUri.getHeight()<=1500 && imgUri.getHeight()>=1000) {
+        }else if (imgBitmap.getHeight()<=1500 && imgBitmap.getHeight()>=1000) {
 
-            width=imgUri.getWidth()/2;
-            height=imgUri.getHeight()/2;
-        }    else if (imgUri.getHeight()<=1000 && imgUri.getHeight()>=700) {
+            width=imgBitmap.getWidth()/2;
+            height=imgBitmap.getHeight()/2;
+        }    else if (imgBitmap.getHeight()<=1000 && imgBitmap.getHeight()>=700) {
 
-            width=imgUri.getWidth()>250 ? imgUri.getWidth()-250 : imgUri.getWidth();
-            height=imgUri.getHeight()-250;
+            width=imgBitmap.getWidth()>250 ? imgBitmap.getWidth()-250 : imgBitmap.getWidth();
+            height=imgBitmap.getHeight()-250;
 
         } else {
-            width=imgUri.getWidth();
-            height=imgUri.getHeight();
+            width=imgBitmap.getWidth();
+            height=imgBitmap.getHeight();
 
 
         }
@@ -1186,7 +1186,7 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
 
         // The third argument, false, turns off bilinear filtering when scaling, so downscaled
         // photos may look jagged.
-        Bitmap localBitmap = Bitmap.createScaledBitmap(imgUri,width,height, false);
+        Bitmap localBitmap = Bitmap.createScaledBitmap(imgBitmap,width,height, false);
 
         placeHolderImageView.setImageBitmap(localBitmap);
 
@@ -1220,7 +1220,7 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
         Runnable r = new Runnable() {
             public void run() {
 
-                Bitmap localBitmap = Bitmap.createScaledBitmap(imgUri,width,height, false);
+                Bitmap localBitmap = Bitmap.createScaledBitmap(imgBitmap,width,height, false);
 
                 ThumbnailItem t1 = new ThumbnailItem();
                 ThumbnailItem t2 = new ThumbnailItem();
@@ -1270,7 +1270,7 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
         // other rather than stack. The copy matters when width and height equal the source size
         // (heights under 700): createScaledBitmap then returns the source bitmap itself, which the
         // filter would change in place.
-        Bitmap localBitmap = Bitmap.createScaledBitmap(imgUri,width,height, false).copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap localBitmap = Bitmap.createScaledBitmap(imgBitmap,width,height, false).copy(Bitmap.Config.ARGB_8888, true);
         placeHolderImageView.setImageBitmap(filter.processFilter(localBitmap));
     }
 
