@@ -1186,9 +1186,7 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
 
         // The third argument, false, turns off bilinear filtering when scaling, so downscaled
         // photos may look jagged.
-        Bitmap localBitmap = Bitmap.createScaledBitmap(imgBitmap,width,height, false);
-
-        placeHolderImageView.setImageBitmap(localBitmap);
+        placeHolderImageView.setImageBitmap(Bitmap.createScaledBitmap(imgBitmap,width,height, false));
 
         initHorizontalList();
 
@@ -1220,7 +1218,7 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
         Runnable r = new Runnable() {
             public void run() {
 
-                Bitmap localBitmap = Bitmap.createScaledBitmap(imgBitmap,width,height, false);
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(imgBitmap,width,height, false);
 
                 ThumbnailItem t1 = new ThumbnailItem();
                 ThumbnailItem t2 = new ThumbnailItem();
@@ -1231,12 +1229,12 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
 
                 // All six items share one scaled bitmap. t1 is added without a filter being
                 // assigned here, and the other five each get one sample filter.
-                t1.image = localBitmap;
-                t2.image = localBitmap;
-                t3.image = localBitmap;
-                t4.image = localBitmap;
-                t5.image = localBitmap;
-                t6.image = localBitmap;
+                t1.image = scaledBitmap;
+                t2.image = scaledBitmap;
+                t3.image = scaledBitmap;
+                t4.image = scaledBitmap;
+                t5.image = scaledBitmap;
+                t6.image = scaledBitmap;
                 // ThumbnailsManager is used through static calls, so its list outlives this
                 // activity. Clearing it first keeps thumbnails from an earlier image out of the
                 // strip.
@@ -1270,8 +1268,8 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
         // other rather than stack. The copy matters when width and height equal the source size
         // (heights under 700): createScaledBitmap then returns the source bitmap itself, which the
         // filter would change in place.
-        Bitmap localBitmap = Bitmap.createScaledBitmap(imgBitmap,width,height, false).copy(Bitmap.Config.ARGB_8888, true);
-        placeHolderImageView.setImageBitmap(filter.processFilter(localBitmap));
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(imgBitmap,width,height, false).copy(Bitmap.Config.ARGB_8888, true);
+        placeHolderImageView.setImageBitmap(filter.processFilter(scaledBitmap));
     }
 
 
@@ -1285,7 +1283,6 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
         if (filterRl.getVisibility() != View.VISIBLE && textRl.getVisibility() != View.VISIBLE && stickerRl.getVisibility() != View.VISIBLE && frameRl.getVisibility() != View.VISIBLE) {
 
             super.onBackPressed();
-            int position = Constant.position;
             rootLayout.setDrawingCacheEnabled(true);
             rootLayout.buildDrawingCache(true);
             // The copy must be made before destroyDrawingCache releases the cached bitmap. RGB_565
@@ -1293,7 +1290,7 @@ public class MainActivity extends AppCompatActivity implements ThumbnailCallback
             // capture become opaque.
             Bitmap b = rootLayout.getDrawingCache(true).copy(Bitmap.Config.RGB_565, false);
             rootLayout.destroyDrawingCache();
-            Constant.hashMapImages.put(position,b);
+            Constant.hashMapImages.put(Constant.position,b);
             finish();
             startActivity(new Intent(MainActivity.this,Home.class));
 
