@@ -38,7 +38,7 @@ import java.util.Arrays;
 import javax.imageio.ImageIO;
 
 /**
- * The editor's jobs, each from the launcher on a photo file, then the rules they rest on.
+ * What the editor does, each from the launcher on a photo file, then the rules it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
